@@ -1,0 +1,76 @@
+package app.datastore;
+
+import c9.k_2;
+
+import java.util.Map;
+
+import s8.d0_2;
+
+/**
+ * Preferences holding values by [Key].
+ */
+public abstract class Preferences {
+
+    /**
+     * Gets a preference value for the given key.
+     */
+    public abstract Object get(Key key);
+
+    /** Returns a map view of the [Preferences] values. */
+    public abstract Map asMap();
+
+    /**
+     * A "name" or key associated with a [Preferences] value.
+     */
+    public static final class Key {
+        private final String name;
+
+        public Key(String name) {
+            k_2.e(name, "name");
+
+            this.name = name;
+        }
+
+        public final String getName() {
+            return this.name;
+        }
+
+        /**
+         * Keys compare by name only. intKey("a") and stringKey("a") are therefore equal and
+         * address the same entry.
+         */
+        public boolean equals(Object other) {
+            if (other instanceof Key) {
+                return k_2.a(this.name, ((Key) other).name);
+            }
+            return false;
+        }
+
+        public int hashCode() {
+            // Hashing by name keeps hashCode consistent with equals.
+            return this.name.hashCode();
+        }
+
+        public String toString() {
+            return this.name;
+        }
+    }
+
+    public abstract static class Pair {
+    }
+
+    /**
+     * Returns a snapshot and mutable copy of this [Preferences].
+     */
+    public final MutablePreferences toMutablePreferences() {
+        // false keeps the result mutable; toPreferences passes true to freeze it.
+        return new MutablePreferences(d0_2.n(this.asMap()),false);
+    }
+
+    /**
+     * Returns a snapshot and frozen copy of this [Preferences].
+     */
+    public final Preferences toPreferences() {
+        return new MutablePreferences(d0_2.n(this.asMap()),true);
+    }
+}

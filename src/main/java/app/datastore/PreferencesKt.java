@@ -1,0 +1,30 @@
+package app.datastore;
+
+import c9.k_2;
+
+import java.util.Arrays;
+
+public abstract class PreferencesKt {
+
+
+    /** Creates and returns an empty, frozen [Preferences]. */
+    public static final Preferences emptyPreferences() {
+        // Built like preferencesOf, but true freezes the returned empty instance.
+        return new MutablePreferences(null, true, 1, null);
+    }
+
+    /**
+     * Convenience function to initialize a [MutablePreferences] on a single line.
+     *
+     * @param pairs The preferences to initialize this preference mapping with.
+     */
+    public static final MutablePreferences preferencesOf(Preferences.Pair... pairs) {
+
+        k_2.e(pairs, "pairs");
+        MutablePreferences m = new MutablePreferences(null,false,1,null);
+        // The caller's array is copied first, so later changes to it do not reach the map.
+        m.putAll(Arrays.copyOf(pairs,pairs.length));
+        return m;
+    }
+
+}

@@ -1,0 +1,8 @@
+package di;
+
+import provider.Provider;
+
+/**
+ * Marker interface extending {@link Provider}.
+ */
+public interface ScopedProvider extends Provider {}

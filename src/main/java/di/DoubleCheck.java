@@ -1,6 +1,8 @@
 package di;
 
-import provider.Provider;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * A {@link Provider} implementation that memoizes the result returned from a delegate {@link

@@ -1,6 +1,6 @@
 package di;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Marker interface extending {@link Provider}.

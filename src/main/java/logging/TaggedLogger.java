@@ -2,7 +2,7 @@ package logging;
 
 import android.util.Log;
 
-import com.google.android.gms.common.internal.i_2;
+import com.google.android.gms.common.internal.GmsLogger;
 
 import java.util.Locale;
 
@@ -15,14 +15,14 @@ public class TaggedLogger {
 
     private final String tag;
     private final String prefix;
-    private final i_2 tagHelper;
+    private final GmsLogger tagHelper;
     private final int logLevel;
 
     public TaggedLogger(String tag, String... tagPrefixes) {
         this.prefix = prefixFromStrings(tagPrefixes);
         this.tag = tag;
 
-        tagHelper = new i_2(tag);
+        tagHelper = new GmsLogger(tag);
 
         int logLevel = Log.VERBOSE;
         while (logLevel <= 7 && !Log.isLoggable(this.tag, logLevel)) {

@@ -31,8 +31,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
-import app.toast.AlertType;
-import app.toast.Alerter;
+import app.alert.AlertType;
+import app.alert.Alerter;
 import app.transaction.ContactData;
 import app.transaction.DrawableIds;
 import app.transaction.IntegerIds;
@@ -856,17 +856,17 @@ public class SpinFragment extends Fragment {
 
 
                 amountText = (TextView) dialog.findViewById(ViewIds.buy20ListPriceText);
-                amountText.setText("₹ " + Preference.getSpin20ListPrice());
+                amountText.setText("₹ " + Preference.getSpin20PriceDiscount());
 
 
                 amountText = (TextView) dialog.findViewById(ViewIds.buy50ListPriceText);
-                amountText.setText("₹ " + Preference.getSpin50ListPrice());
+                amountText.setText("₹ " + Preference.getSpin50PriceDiscount());
 
                 amountText = (TextView) dialog.findViewById(ViewIds.buy100ListPriceText);
-                amountText.setText("₹ " + Preference.getSpin100ListPrice());
+                amountText.setText("₹ " + Preference.getSpin100PriceDiscount());
 
                 amountText = (TextView) dialog.findViewById(ViewIds.buy500ListPriceText);
-                amountText.setText("₹ " + Preference.getSpin500ListPrice());
+                amountText.setText("₹ " + Preference.getSpin500PriceDiscount());
 
 
                 ((LinearLayout) dialog.findViewById(ViewIds.buy20Layout)).setOnClickListener(new View.OnClickListener() {
@@ -1516,9 +1516,9 @@ public class SpinFragment extends Fragment {
 
                 }
                 refreshCoinsText();
-                Alerter.instance.show((Activity) rootView.getContext(), "Hurray success \uD83D\uDE0D", "Spin Add successfully!!!", AlertType.SUCCESS, Gravity.BOTTOM, 5000, ResourcesCompat.getFont(rootView.getContext(), IntegerIds.alertColor));
+                Alerter.Companion.show((Activity) rootView.getContext(), "Hurray success \uD83D\uDE0D", "Spin Add successfully!!!", AlertType.SUCCESS, Gravity.BOTTOM, 5000, ResourcesCompat.getFont(rootView.getContext(), IntegerIds.alertColor));
             } else {
-                Alerter.instance.show((Activity) rootView.getContext(), "Failed \u2639 ", "Please Try Again\u2639\ufe0f\u2639\ufe0f!!", AlertType.ERROR, Gravity.BOTTOM, 2000, ResourcesCompat.getFont(rootView.getContext(), IntegerIds.alertColor));
+                Alerter.Companion.show((Activity) rootView.getContext(), "Failed \u2639 ", "Please Try Again\u2639\ufe0f\u2639\ufe0f!!", AlertType.ERROR, Gravity.BOTTOM, 2000, ResourcesCompat.getFont(rootView.getContext(), IntegerIds.alertColor));
             }
         } catch (ParseException e) {
 
@@ -1554,7 +1554,7 @@ public class SpinFragment extends Fragment {
 
             if (status.equals("success")) {
                 //Success Transaction
-                Alerter.instance.show((Activity) rootView.getContext(), "Hurray success \uD83D\uDE0D", "Spin Add successfully!!!", AlertType.SUCCESS, Gravity.BOTTOM, 5000, ResourcesCompat.getFont(rootView.getContext(), IntegerIds.alertColor));
+                Alerter.Companion.show((Activity) rootView.getContext(), "Hurray success \uD83D\uDE0D", "Spin Add successfully!!!", AlertType.SUCCESS, Gravity.BOTTOM, 5000, ResourcesCompat.getFont(rootView.getContext(), IntegerIds.alertColor));
 
                 Log.e("__UPI__", "payment successfull: " + approvalRefNo);
                 paymentStatus = "payment successfull: " + approvalRefNo;
@@ -1562,13 +1562,13 @@ public class SpinFragment extends Fragment {
 
 
             } else if ("Payment cancelled by user.".equals(paymentCancel)) {
-                Alerter.instance.show((Activity) rootView.getContext(), "Failed \u2639 ", "Payment cancelled by user.", AlertType.ERROR, Gravity.BOTTOM, 2000, ResourcesCompat.getFont(rootView.getContext(), IntegerIds.alertColor));
+                Alerter.Companion.show((Activity) rootView.getContext(), "Failed \u2639 ", "Payment cancelled by user.", AlertType.ERROR, Gravity.BOTTOM, 2000, ResourcesCompat.getFont(rootView.getContext(), IntegerIds.alertColor));
 
                 Log.e("__UPI__", "Cancelled by user: " + approvalRefNo);
                 paymentStatus = "payment Cancelled by user: : " + approvalRefNo;
             } else {
                 Preference.setUpi(Preference.getUpi2());
-                Alerter.instance.show((Activity) rootView.getContext(), "Failed \u2639 ", "Transaction failed.Please try again", AlertType.ERROR, Gravity.BOTTOM, 2000, ResourcesCompat.getFont(rootView.getContext(), IntegerIds.alertColor));
+                Alerter.Companion.show((Activity) rootView.getContext(), "Failed \u2639 ", "Transaction failed.Please try again", AlertType.ERROR, Gravity.BOTTOM, 2000, ResourcesCompat.getFont(rootView.getContext(), IntegerIds.alertColor));
                 Log.e("__UPI__", "failed payment: " + approvalRefNo);
                 paymentStatus = "payment failed payment: " + approvalRefNo;
 

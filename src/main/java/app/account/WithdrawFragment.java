@@ -31,15 +31,15 @@ import app.transaction.ViewIds;
 import app.ui.list.LayoutScale;
 import app.ui.list.Withdrawal;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.gson.Gson;
 import com.belvelix.onetofivexwin.spinkdswheel.spinwheel.Preference;
 import com.belvelix.onetofivexwin.spinkdswheel.spinwheel.SplashActivity;
 
-import alert.AlertType;
-import alert.Alerter;
+import app.alert.AlertType;
+import app.alert.Alerter;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -102,9 +102,9 @@ public class WithdrawFragment extends Fragment {
 
     private void highlightSelected(LinearLayout selectedOption, LinearLayout option2, LinearLayout option3) {
 
-        selectedOption.setBackground(O().getDrawable(DrawableIds.optionSelected));
-        option2.setBackground(O().getDrawable(DrawableIds.optionUnselected));
-        option3.setBackground(O().getDrawable(DrawableIds.optionUnselected));
+        selectedOption.setBackground(requireContext().getDrawable(DrawableIds.optionSelected));
+        option2.setBackground(requireContext().getDrawable(DrawableIds.optionUnselected));
+        option3.setBackground(requireContext().getDrawable(DrawableIds.optionUnselected));
     }
 
     private void applyScaledLayout() {
@@ -239,7 +239,7 @@ public class WithdrawFragment extends Fragment {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(LayoutIds.fragmentWithdraw, container, false);
         // Lock the screen to portrait
-        n().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         applyScaledLayout();
 
@@ -250,7 +250,7 @@ public class WithdrawFragment extends Fragment {
         gpayOption = rootView.findViewById(ViewIds.gpayOption);
         paytmOption = rootView.findViewById(ViewIds.paytmOption);
         phonePeOption = rootView.findViewById(ViewIds.phonePeOption);
-        phonePeOption.setBackground(O().getDrawable(DrawableIds.optionSelected));
+        phonePeOption.setBackground(requireContext().getDrawable(DrawableIds.optionSelected));
 
         upiInput = rootView.findViewById(ViewIds.upiInput);
 
@@ -269,7 +269,7 @@ public class WithdrawFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (SplashActivity.firebaseAuth.d() != null) {
+                if (SplashActivity.firebaseAuth.getCurrentUser() != null) {
 
                     try {
 
@@ -309,7 +309,7 @@ public class WithdrawFragment extends Fragment {
                         if (numericWithdrawAmount < Integer.parseInt(Preference.getWithdrawLimit())) {
                             Alerter.Companion.show((Activity) rootView.getContext()
                                     , "Withdraw Limit", "Withdraw Limit is Minimum Rs." + Integer.parseInt(Preference.getWithdrawLimit())
-                                    , AlertType.ERROR, 80, 2000L, androidx.core.content.res.h_2.g(rootView.getContext(), IntegerIds.alertFont));
+                                    , AlertType.ERROR, 80, 2000L, androidx.core.content.res.ResourcesCompat.getFont(rootView.getContext(), IntegerIds.alertFont));
 
                             return;
                         }
@@ -320,11 +320,11 @@ public class WithdrawFragment extends Fragment {
                         String id = UUID.randomUUID().toString();
                         courses.add(new Transaction(withdrawAmount, id));
 
-                        DatabaseReference root = com.google.firebase.database.c_2.b().e().e("users");
+                        DatabaseReference root = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("users");
                         Withdrawal withdrawal = new Withdrawal(Preference.getUsername(), Preference.getUserUpi(), withdrawAmount, id, "Pending");
-                        root.e(Preference.getDeviceId()).e(id).h(withdrawal);
+                        root.child(Preference.getSavedDeviceId()).child(id).setValue(withdrawal);
 
-                        adapter.i(courses.size());
+                        adapter.notifyItemInserted(courses.size() - 1);
                         saveCourses();
 
                     } catch (NumberFormatException e) {

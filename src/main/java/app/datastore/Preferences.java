@@ -1,10 +1,10 @@
 package app.datastore;
 
-import c9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import s8.d0_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Preferences holding values by [Key].
@@ -26,7 +26,7 @@ public abstract class Preferences {
         private final String name;
 
         public Key(String name) {
-            k_2.e(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
 
             this.name = name;
         }
@@ -41,7 +41,7 @@ public abstract class Preferences {
          */
         public boolean equals(Object other) {
             if (other instanceof Key) {
-                return k_2.a(this.name, ((Key) other).name);
+                return Intrinsics.areEqual(this.name, ((Key) other).name);
             }
             return false;
         }
@@ -56,7 +56,15 @@ public abstract class Preferences {
         }
     }
 
-    public abstract static class Pair {
+    /** A key with its value, as preferencesOf takes them. */
+    public static final class Pair {
+        final Key key;
+        final Object value;
+
+        public Pair(Key key, Object value) {
+            this.key = key;
+            this.value = value;
+        }
     }
 
     /**
@@ -64,13 +72,13 @@ public abstract class Preferences {
      */
     public final MutablePreferences toMutablePreferences() {
         // false keeps the result mutable; toPreferences passes true to freeze it.
-        return new MutablePreferences(d0_2.n(this.asMap()),false);
+        return new MutablePreferences(MapsKt.toMutableMap(this.asMap()),false);
     }
 
     /**
      * Returns a snapshot and frozen copy of this [Preferences].
      */
     public final Preferences toPreferences() {
-        return new MutablePreferences(d0_2.n(this.asMap()),true);
+        return new MutablePreferences(MapsKt.toMutableMap(this.asMap()),true);
     }
 }

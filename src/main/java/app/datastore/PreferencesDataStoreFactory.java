@@ -1,10 +1,15 @@
 package app.datastore;
 
-import c9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import n9.l0_2;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.DataStoreFactory;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
+
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Public factory object for creating a [DataStore<Preferences>].
@@ -26,14 +31,14 @@ public final class PreferencesDataStoreFactory {
      * @param produceFile Function which returns the file that the new DataStore will act on. Its
      *   extension must match the preferences file extension.
      */
-    public final b0.f_2 create(c0.b_2 serializer, List migrations, l0_2 scope, b9.a_2 produceFile) {
-        k_2.e(migrations, "migrations");
-        k_2.e(scope, "scope");
-        k_2.e(produceFile, "produceFile");
+    public final DataStore create(ReplaceFileCorruptionHandler serializer, List migrations, CoroutineScope scope, Function0 produceFile) {
+        Intrinsics.checkNotNullParameter(migrations, "migrations");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(produceFile, "produceFile");
 
         // produceFile is wrapped so the extension is checked when the file is produced, not now.
         // The built store is then wrapped in PreferencesDataStore.
-        b0.f_2 dataStore = b0.g_2.a.a(PreferencesSerializer.INSTANCE , serializer,migrations,scope,new  PreferencesFileProducer(produceFile));
+        DataStore dataStore = DataStoreFactory.INSTANCE.create(PreferencesSerializer.INSTANCE , serializer,migrations,scope,new  PreferencesFileProducer(produceFile));
         return new PreferencesDataStore(dataStore);
     }
 

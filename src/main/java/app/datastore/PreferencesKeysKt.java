@@ -1,6 +1,6 @@
 package app.datastore;
 
-import c9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Preference key factories. */
 public abstract class PreferencesKeysKt {
@@ -13,49 +13,49 @@ public abstract class PreferencesKeysKt {
      */
     public static final Preferences.Key stringKey(String name) {
 
-        k_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new Preferences.Key(name);
     }
 
     /** Int preference key factory. */
     public static final Preferences.Key intKey(String name) {
 
-        k_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new Preferences.Key(name);
     }
 
     /** Boolean preference key factory. */
     public static final Preferences.Key booleanKey(String name) {
 
-        k_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new Preferences.Key(name);
     }
 
     /** Float preference key factory. */
     public static final Preferences.Key floatKey(String name) {
 
-        k_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new Preferences.Key(name);
     }
 
     /** Long preference key factory. */
     public static final Preferences.Key longKey(String name) {
 
-        k_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new Preferences.Key(name);
     }
 
     /** Double preference key factory. */
     public static final Preferences.Key doubleKey(String name) {
 
-        k_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new Preferences.Key(name);
     }
 
     /** String Set preference key factory. */
     public static final Preferences.Key stringSetKey(String name) {
 
-        k_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new Preferences.Key(name);
     }
 

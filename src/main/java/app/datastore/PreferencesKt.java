@@ -1,6 +1,6 @@
 package app.datastore;
 
-import c9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -20,7 +20,7 @@ public abstract class PreferencesKt {
      */
     public static final MutablePreferences preferencesOf(Preferences.Pair... pairs) {
 
-        k_2.e(pairs, "pairs");
+        Intrinsics.checkNotNullParameter(pairs, "pairs");
         MutablePreferences m = new MutablePreferences(null,false,1,null);
         // The caller's array is copied first, so later changes to it do not reach the map.
         m.putAll(Arrays.copyOf(pairs,pairs.length));

@@ -1,5 +1,7 @@
 package app.transaction;
 
+import com.belvelix.onetofivexwin.spinkdswheel.spinwheel.R.layout;
+
 /** Layout ids. */
 public abstract class LayoutIds {
 	/** Layout ID. */
@@ -30,4 +32,30 @@ public abstract class LayoutIds {
 	public static int layout7f0d003a = 2131558458;
 	/** Layout ID. */
 	public static int layout7f0d003c = 2131558460;
+	/** Layout ID. */
+	public static int activityContactUs = layout.activity_contact_us;
+	/** Layout ID. */
+	public static int activityLogin = layout.activity_login;
+	/** Layout ID. */
+	public static int activityMain = layout.activity_main;
+	/** Layout ID. */
+	public static int activity_permission = layout.activity_permission;
+	/** Layout ID. */
+	public static int activity_splash = layout.activity_splash;
+	/** Layout ID. */
+	public static int dialogBuySpins = layout.dialog_buy_spins;
+	/** Layout ID. */
+	public static int dialogLoss = layout.dialog_loss;
+	/** Layout ID. */
+	public static int dialogSpinsLeft = layout.dialog_spins_left;
+	/** Layout ID. */
+	public static int dialogWin = layout.dialog_win;
+	/** Layout ID. */
+	public static int fragmentSpin = layout.fragment_spin;
+	/** Layout ID. */
+	public static int fragmentWithdraw = layout.fragment_withdraw;
+	/** Layout ID. */
+	public static int m = layout.m;
+	/** Layout ID. */
+	public static int winnerItem = layout.winner_item;
 }

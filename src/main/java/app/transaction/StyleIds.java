@@ -1,5 +1,7 @@
 package app.transaction;
 
+import com.belvelix.onetofivexwin.spinkdswheel.spinwheel.R.string;
+
 /** Style ids. */
 public abstract class StyleIds {
     /** Style ID. */
@@ -14,4 +16,22 @@ public abstract class StyleIds {
     public static int style7f120041 = 2131886145;
     /** Style ID. */
     public static int style7f1200c8 = 2131886280;
+    /** Style ID. */
+    public static int contactEmail = string.contactEmail;
+    /** Style ID. */
+    public static int contactTitle = string.contactTitle;
+    /** Style ID. */
+    public static int d = string.d;
+    /** Style ID. */
+    public static int e = string.e;
+    /** Style ID. */
+    public static int emailSubject = string.emailSubject;
+    /** Style ID. */
+    public static int headingTitle = string.headingTitle;
+    /** Style ID. */
+    public static int payeeName = string.payeeName;
+    /** Style ID. */
+    public static int serverClientId = string.serverClientId;
+    /** Style ID. */
+    public static int verifierName = string.verifierName;
 }

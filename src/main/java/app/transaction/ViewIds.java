@@ -1,5 +1,7 @@
 package app.transaction;
 
+import com.belvelix.onetofivexwin.spinkdswheel.spinwheel.R.id;
+
 /** View ids. */
 public abstract class ViewIds {
     /** View ID. */
@@ -470,4 +472,456 @@ public abstract class ViewIds {
     public static int view7f0a02aa = 2131362474;
     /** View ID. */
     public static int cardView = 2131362541;
+    /** View ID. */
+    public static int E1 = id.E1;
+    /** View ID. */
+    public static int I = id.I;
+    /** View ID. */
+    public static int I1 = id.I1;
+    /** View ID. */
+    public static int M1 = id.M1;
+    /** View ID. */
+    public static int P1 = id.P1;
+    /** View ID. */
+    public static int Q = id.Q;
+    /** View ID. */
+    public static int R = id.R;
+    /** View ID. */
+    public static int S = id.S;
+    /** View ID. */
+    public static int T = id.T;
+    /** View ID. */
+    public static int U = id.U;
+    /** View ID. */
+    public static int U0 = id.U0;
+    /** View ID. */
+    public static int Z0 = id.Z0;
+    /** View ID. */
+    public static int accept_button = id.accept_button;
+    /** View ID. */
+    public static int addBalanceIcon = id.addBalanceIcon;
+    /** View ID. */
+    public static int amountInput = id.amountInput;
+    /** View ID. */
+    public static int amountText = id.amountText;
+    /** View ID. */
+    public static int avatarImage = id.avatarImage;
+    /** View ID. */
+    public static int balanceHint = id.balanceHint;
+    /** View ID. */
+    public static int balanceIcon = id.balanceIcon;
+    /** View ID. */
+    public static int balanceLayout = id.balanceLayout;
+    /** View ID. */
+    public static int balanceText = id.balanceText;
+    /** View ID. */
+    public static int balanceTitleText = id.balanceTitleText;
+    /** View ID. */
+    public static int bottom_layout = id.bottom_layout;
+    /** View ID. */
+    public static int buy100CenterLeftImage = id.buy100CenterLeftImage;
+    /** View ID. */
+    public static int buy100CenterRightImage = id.buy100CenterRightImage;
+    /** View ID. */
+    public static int buy100DiscountText = id.buy100DiscountText;
+    /** View ID. */
+    public static int buy100Header = id.buy100Header;
+    /** View ID. */
+    public static int buy100Layout = id.buy100Layout;
+    /** View ID. */
+    public static int buy100LeftImage = id.buy100LeftImage;
+    /** View ID. */
+    public static int buy100ListPriceText = id.buy100ListPriceText;
+    /** View ID. */
+    public static int buy100PriceRow = id.buy100PriceRow;
+    /** View ID. */
+    public static int buy100PriceText = id.buy100PriceText;
+    /** View ID. */
+    public static int buy100RightImage = id.buy100RightImage;
+    /** View ID. */
+    public static int buy100SpinsText = id.buy100SpinsText;
+    /** View ID. */
+    public static int buy100StrikeLine = id.buy100StrikeLine;
+    /** View ID. */
+    public static int buy20DiscountText = id.buy20DiscountText;
+    /** View ID. */
+    public static int buy20Header = id.buy20Header;
+    /** View ID. */
+    public static int buy20Image = id.buy20Image;
+    /** View ID. */
+    public static int buy20Layout = id.buy20Layout;
+    /** View ID. */
+    public static int buy20ListPriceText = id.buy20ListPriceText;
+    /** View ID. */
+    public static int buy20PriceRow = id.buy20PriceRow;
+    /** View ID. */
+    public static int buy20PriceText = id.buy20PriceText;
+    /** View ID. */
+    public static int buy20SpinsText = id.buy20SpinsText;
+    /** View ID. */
+    public static int buy20StrikeLine = id.buy20StrikeLine;
+    /** View ID. */
+    public static int buy500DiscountText = id.buy500DiscountText;
+    /** View ID. */
+    public static int buy500Header = id.buy500Header;
+    /** View ID. */
+    public static int buy500Image = id.buy500Image;
+    /** View ID. */
+    public static int buy500Layout = id.buy500Layout;
+    /** View ID. */
+    public static int buy500ListPriceText = id.buy500ListPriceText;
+    /** View ID. */
+    public static int buy500PriceRow = id.buy500PriceRow;
+    /** View ID. */
+    public static int buy500PriceText = id.buy500PriceText;
+    /** View ID. */
+    public static int buy500SpinsText = id.buy500SpinsText;
+    /** View ID. */
+    public static int buy500StrikeLine = id.buy500StrikeLine;
+    /** View ID. */
+    public static int buy50DiscountText = id.buy50DiscountText;
+    /** View ID. */
+    public static int buy50Header = id.buy50Header;
+    /** View ID. */
+    public static int buy50Image = id.buy50Image;
+    /** View ID. */
+    public static int buy50Layout = id.buy50Layout;
+    /** View ID. */
+    public static int buy50ListPriceText = id.buy50ListPriceText;
+    /** View ID. */
+    public static int buy50PriceRow = id.buy50PriceRow;
+    /** View ID. */
+    public static int buy50PriceText = id.buy50PriceText;
+    /** View ID. */
+    public static int buy50SpinsText = id.buy50SpinsText;
+    /** View ID. */
+    public static int buy50StrikeLine = id.buy50StrikeLine;
+    /** View ID. */
+    public static int c = id.c;
+    /** View ID. */
+    public static int c3 = id.c3;
+    /** View ID. */
+    public static int captionText = id.captionText;
+    /** View ID. */
+    public static int carousel = id.carousel;
+    /** View ID. */
+    public static int closeButton = id.closeButton;
+    /** View ID. */
+    public static int contactCard = id.contactCard;
+    /** View ID. */
+    public static int contactHeading = id.contactHeading;
+    /** View ID. */
+    public static int contactIcon = id.contactIcon;
+    /** View ID. */
+    public static int contactLayout = id.contactLayout;
+    /** View ID. */
+    public static int contactLink = id.contactLink;
+    /** View ID. */
+    public static int contactNote = id.contactNote;
+    /** View ID. */
+    public static int contactSubheading = id.contactSubheading;
+    /** View ID. */
+    public static int container = id.container;
+    /** View ID. */
+    public static int divider = id.divider;
+    /** View ID. */
+    public static int earningLayout = id.earningLayout;
+    /** View ID. */
+    public static int emailInput = id.emailInput;
+    /** View ID. */
+    public static int f = id.f;
+    /** View ID. */
+    public static int first_detail = id.first_detail;
+    /** View ID. */
+    public static int first_heading = id.first_heading;
+    /** View ID. */
+    public static int fragmentContainer = id.fragmentContainer;
+    /** View ID. */
+    public static int g3 = id.g3;
+    /** View ID. */
+    public static int gpayImage = id.gpayImage;
+    /** View ID. */
+    public static int gpayOption = id.gpayOption;
+    /** View ID. */
+    public static int gpayTitle = id.gpayTitle;
+    /** View ID. */
+    public static int h3 = id.h3;
+    /** View ID. */
+    public static int headerLayout = id.headerLayout;
+    /** View ID. */
+    public static int headingToolbar = id.headingToolbar;
+    /** View ID. */
+    public static int i = id.i;
+    /** View ID. */
+    public static int i3 = id.i3;
+    /** View ID. */
+    public static int itemLayout = id.itemLayout;
+    /** View ID. */
+    public static int l3 = id.l3;
+    /** View ID. */
+    public static int loginBadge = id.loginBadge;
+    /** View ID. */
+    public static int loginButton = id.loginButton;
+    /** View ID. */
+    public static int loginContainer = id.loginContainer;
+    /** View ID. */
+    public static int loginIcon = id.loginIcon;
+    /** View ID. */
+    public static int loginPanel = id.loginPanel;
+    /** View ID. */
+    public static int loginText = id.loginText;
+    /** View ID. */
+    public static int lossButtonRow = id.lossButtonRow;
+    /** View ID. */
+    public static int lossCoinIcon = id.lossCoinIcon;
+    /** View ID. */
+    public static int lossDialogRoot = id.lossDialogRoot;
+    /** View ID. */
+    public static int lossImage = id.lossImage;
+    /** View ID. */
+    public static int lossMessage = id.lossMessage;
+    /** View ID. */
+    public static int lossTitle = id.lossTitle;
+    /** View ID. */
+    public static int marqueeText = id.marqueeText;
+    /** View ID. */
+    public static int messageInput = id.messageInput;
+    /** View ID. */
+    public static int nameInput = id.nameInput;
+    /** View ID. */
+    public static int nameLayout = id.nameLayout;
+    /** View ID. */
+    public static int nameText = id.nameText;
+    /** View ID. */
+    public static int okButton = id.okButton;
+    /** View ID. */
+    public static int option100Content = id.option100Content;
+    /** View ID. */
+    public static int option100Icon = id.option100Icon;
+    /** View ID. */
+    public static int option100Label = id.option100Label;
+    /** View ID. */
+    public static int option100Layout = id.option100Layout;
+    /** View ID. */
+    public static int option100Row = id.option100Row;
+    /** View ID. */
+    public static int option20Content = id.option20Content;
+    /** View ID. */
+    public static int option20Icon = id.option20Icon;
+    /** View ID. */
+    public static int option20Label = id.option20Label;
+    /** View ID. */
+    public static int option20Layout = id.option20Layout;
+    /** View ID. */
+    public static int option20Row = id.option20Row;
+    /** View ID. */
+    public static int option500Content = id.option500Content;
+    /** View ID. */
+    public static int option500Icon = id.option500Icon;
+    /** View ID. */
+    public static int option500Label = id.option500Label;
+    /** View ID. */
+    public static int option500Layout = id.option500Layout;
+    /** View ID. */
+    public static int option500Row = id.option500Row;
+    /** View ID. */
+    public static int option50Content = id.option50Content;
+    /** View ID. */
+    public static int option50Icon = id.option50Icon;
+    /** View ID. */
+    public static int option50Label = id.option50Label;
+    /** View ID. */
+    public static int option50Layout = id.option50Layout;
+    /** View ID. */
+    public static int option50Row = id.option50Row;
+    /** View ID. */
+    public static int optionsLayout = id.optionsLayout;
+    /** View ID. */
+    public static int paymentOptions = id.paymentOptions;
+    /** View ID. */
+    public static int paytmImage = id.paytmImage;
+    /** View ID. */
+    public static int paytmOption = id.paytmOption;
+    /** View ID. */
+    public static int paytmTitle = id.paytmTitle;
+    /** View ID. */
+    public static int permission_body = id.permission_body;
+    /** View ID. */
+    public static int permission_header = id.permission_header;
+    /** View ID. */
+    public static int permission_title = id.permission_title;
+    /** View ID. */
+    public static int phonePeImage = id.phonePeImage;
+    /** View ID. */
+    public static int phonePeOption = id.phonePeOption;
+    /** View ID. */
+    public static int phonePeTitle = id.phonePeTitle;
+    /** View ID. */
+    public static int photo = id.photo;
+    /** View ID. */
+    public static int policy_checkbox = id.policy_checkbox;
+    /** View ID. */
+    public static int policy_layout = id.policy_layout;
+    /** View ID. */
+    public static int policy_text = id.policy_text;
+    /** View ID. */
+    public static int pricingBottomRow = id.pricingBottomRow;
+    /** View ID. */
+    public static int pricingDialogRoot = id.pricingDialogRoot;
+    /** View ID. */
+    public static int pricingTitle = id.pricingTitle;
+    /** View ID. */
+    public static int pricingTopRow = id.pricingTopRow;
+    /** View ID. */
+    public static int q3 = id.q3;
+    /** View ID. */
+    public static int second_detail = id.second_detail;
+    /** View ID. */
+    public static int second_heading = id.second_heading;
+    /** View ID. */
+    public static int sendButton = id.sendButton;
+    /** View ID. */
+    public static int sendForm = id.sendForm;
+    /** View ID. */
+    public static int spacer = id.spacer;
+    /** View ID. */
+    public static int spinButton = id.spinButton;
+    /** View ID. */
+    public static int spins100Text = id.spins100Text;
+    /** View ID. */
+    public static int spins20Text = id.spins20Text;
+    /** View ID. */
+    public static int spins500Text = id.spins500Text;
+    /** View ID. */
+    public static int spins50Text = id.spins50Text;
+    /** View ID. */
+    public static int spinsLeft100Box = id.spinsLeft100Box;
+    /** View ID. */
+    public static int spinsLeft100Icon = id.spinsLeft100Icon;
+    /** View ID. */
+    public static int spinsLeft100Text = id.spinsLeft100Text;
+    /** View ID. */
+    public static int spinsLeft20Box = id.spinsLeft20Box;
+    /** View ID. */
+    public static int spinsLeft20Icon = id.spinsLeft20Icon;
+    /** View ID. */
+    public static int spinsLeft20Text = id.spinsLeft20Text;
+    /** View ID. */
+    public static int spinsLeft500Box = id.spinsLeft500Box;
+    /** View ID. */
+    public static int spinsLeft500Icon = id.spinsLeft500Icon;
+    /** View ID. */
+    public static int spinsLeft500Text = id.spinsLeft500Text;
+    /** View ID. */
+    public static int spinsLeft50Box = id.spinsLeft50Box;
+    /** View ID. */
+    public static int spinsLeft50Icon = id.spinsLeft50Icon;
+    /** View ID. */
+    public static int spinsLeft50Text = id.spinsLeft50Text;
+    /** View ID. */
+    public static int spinsLeftButton = id.spinsLeftButton;
+    /** View ID. */
+    public static int spinsLeftHeader = id.spinsLeftHeader;
+    /** View ID. */
+    public static int spinsLeftIcon = id.spinsLeftIcon;
+    /** View ID. */
+    public static int spinsLeftRow1 = id.spinsLeftRow1;
+    /** View ID. */
+    public static int spinsLeftRow2 = id.spinsLeftRow2;
+    /** View ID. */
+    public static int spinsLeftTitle = id.spinsLeftTitle;
+    /** View ID. */
+    public static int spinsLeftTitleRow = id.spinsLeftTitleRow;
+    /** View ID. */
+    public static int splash_banner = id.splash_banner;
+    /** View ID. */
+    public static int splash_body = id.splash_body;
+    /** View ID. */
+    public static int splash_button = id.splash_button;
+    /** View ID. */
+    public static int splash_footer = id.splash_footer;
+    /** View ID. */
+    public static int splash_header = id.splash_header;
+    /** View ID. */
+    public static int splash_logo = id.splash_logo;
+    /** View ID. */
+    public static int splash_root = id.splash_root;
+    /** View ID. */
+    public static int splash_tagline = id.splash_tagline;
+    /** View ID. */
+    public static int splash_title = id.splash_title;
+    /** View ID. */
+    public static int submitButton = id.submitButton;
+    /** View ID. */
+    public static int tabBar = id.tabBar;
+    /** View ID. */
+    public static int tabHome = id.tabHome;
+    /** View ID. */
+    public static int tabHomeIcon = id.tabHomeIcon;
+    /** View ID. */
+    public static int tabHomeTitle = id.tabHomeTitle;
+    /** View ID. */
+    public static int tabProfile = id.tabProfile;
+    /** View ID. */
+    public static int tabProfileIcon = id.tabProfileIcon;
+    /** View ID. */
+    public static int tabProfileTitle = id.tabProfileTitle;
+    /** View ID. */
+    public static int tabShop = id.tabShop;
+    /** View ID. */
+    public static int tabShopIcon = id.tabShopIcon;
+    /** View ID. */
+    public static int tabShopTitle = id.tabShopTitle;
+    /** View ID. */
+    public static int third_detail = id.third_detail;
+    /** View ID. */
+    public static int toolbar = id.toolbar;
+    /** View ID. */
+    public static int topBarLayout = id.topBarLayout;
+    /** View ID. */
+    public static int topUpLayout = id.topUpLayout;
+    /** View ID. */
+    public static int transactionList = id.transactionList;
+    /** View ID. */
+    public static int u = id.u;
+    /** View ID. */
+    public static int u0 = id.u0;
+    /** View ID. */
+    public static int upiInput = id.upiInput;
+    /** View ID. */
+    public static int v = id.v;
+    /** View ID. */
+    public static int verifiedText = id.verifiedText;
+    /** View ID. */
+    public static int verifyIcon = id.verifyIcon;
+    /** View ID. */
+    public static int verifyLayout = id.verifyLayout;
+    /** View ID. */
+    public static int w = id.w;
+    /** View ID. */
+    public static int welcomeText = id.welcomeText;
+    /** View ID. */
+    public static int wheelCenterImage = id.wheelCenterImage;
+    /** View ID. */
+    public static int wheelContainer = id.wheelContainer;
+    /** View ID. */
+    public static int wheelImage = id.wheelImage;
+    /** View ID. */
+    public static int winButtonRow = id.winButtonRow;
+    /** View ID. */
+    public static int winCoinIcon = id.winCoinIcon;
+    /** View ID. */
+    public static int winDialogRoot = id.winDialogRoot;
+    /** View ID. */
+    public static int winImage = id.winImage;
+    /** View ID. */
+    public static int winMessage = id.winMessage;
+    /** View ID. */
+    public static int winText = id.winText;
+    /** View ID. */
+    public static int winTitle = id.winTitle;
+    /** View ID. */
+    public static int x = id.x;
+    /** View ID. */
+    public static int x1 = id.x1;
 }

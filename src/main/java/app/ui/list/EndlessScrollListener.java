@@ -24,8 +24,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public void onScrolled(RecyclerView view, int dx, int dy) {
         super.onScrolled(view, dx, dy);
         visibleItemCount = view.getChildCount();
-        totalItemCount = layoutManager.Z();
-        firstVisibleItem = layoutManager.c2();
+        totalItemCount = layoutManager.getItemCount();
+        firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         
         // No visible children means the list was cleared, so tracking resets and the next growth
         // counts as a fresh first load.

@@ -81,4 +81,8 @@ public abstract class LayoutScale {
         return (designWidth * value) / designUnit();
     }
 
+    public static int scale(float value) {
+        return scale((int) value);
+    }
+
 }

@@ -194,16 +194,16 @@ public class ContactUs extends AppCompatActivity {
                 @Override
                 public void onLoadMore(int page) {
                     // Add more data to the end of the list
-                    ContactData.contacts.addAll(ContactData.contacts);
+                    ContactData.winners.addAll(ContactData.winners);
                     // The appended range is not reported on its own, so a full refresh is needed.
                     adapter.notifyDataSetChanged();
                 }
             });
 
             // Shuffling before the adapter is built makes the first visible order random.
-            Collections.shuffle(ContactData.contacts);
+            Collections.shuffle(ContactData.winners);
 
-            adapter = new WinnerAdapter(this, ContactData.contacts);
+            adapter = new WinnerAdapter(this, ContactData.winners);
             recyclerView.setAdapter(adapter);
         } catch (Exception e) {
             // Handle the exception

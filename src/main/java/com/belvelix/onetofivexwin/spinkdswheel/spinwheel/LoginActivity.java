@@ -57,8 +57,8 @@ public class LoginActivity extends AppCompatActivity {
                 progressDialog.dismiss();
                 FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
 
-                Preference.setUserName(firebaseUser.x());
-                Preference.setUserEmail(firebaseUser.D());
+                Preference.setUsername(firebaseUser.getDisplayName());
+                Preference.setUserEmail(firebaseUser.getEmail());
                 // requireNonNull throws when the account has no photo. That ends the callback
                 // before MainActivity starts, with name and email already stored.
                 Preference.setUserPhoto(Objects.requireNonNull(firebaseUser.getPhotoUrl()).toString());

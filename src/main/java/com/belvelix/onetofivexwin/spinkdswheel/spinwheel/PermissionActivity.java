@@ -122,7 +122,7 @@ public class PermissionActivity extends AppCompatActivity {
                         Alerter.Companion.show(PermissionActivity.this, "Privacy Policy", "Agree the Privacy Policy in check box in.", AlertType.WARNING, Gravity.BOTTOM, 2000L, ResourcesCompat.getFont(PermissionActivity.this, IntegerIds.app_font));
                     }
                 } else {
-                    ContactData.showNoInternet(PermissionActivity.this);
+                    ContactData.showNoNetworkDialog(PermissionActivity.this);
                 }
             }
         });

@@ -30,7 +30,7 @@ public class Preference extends MultiDexApplication {
         editor.putString("Device_Id", Device_Id).commit();
     }
 
-    public static String getDeviceId() {
+    public static String getSavedDeviceId() {
         return prefs.getString("Device_Id","");
     }
 
@@ -112,6 +112,18 @@ public class Preference extends MultiDexApplication {
 
     public static int getBalance() {
         return prefs.getInt("Balance",0);
+    }
+
+    public static void setNetworkState(String networkState) {
+        editor.putString("Network_state", networkState).commit();
+    }
+
+    public static String getNetworkState() {
+        return prefs.getString("Network_state","");
+    }
+
+    public static void setActive(boolean isActive) {
+        editor.putBoolean("isActive", isActive).commit();
     }
 
     public static void setFirstOpen(boolean isFirstOpen) {

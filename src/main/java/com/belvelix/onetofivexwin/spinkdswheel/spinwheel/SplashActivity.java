@@ -151,7 +151,7 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
 
-        myRef = FirebaseDatabase.getInstance().getReference("users").child(Preference.getDeviceId());
+        myRef = FirebaseDatabase.getInstance().getReference("users").child(Preference.getSavedDeviceId());
         myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {

@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
         adjustTabLayouts();
 
         //initialize Yandex Metrica SDK
-        YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build();
+        YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build();
         // Initializing the AppMetrica SDK.
         YandexMetrica.activate(getApplicationContext(), config);
 

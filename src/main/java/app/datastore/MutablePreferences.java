@@ -60,12 +60,4 @@ public final class MutablePreferences extends Preferences {
             set(pair.key, pair.value);
         }
     }
-
-    public boolean equals(Object other) {
-        return other instanceof MutablePreferences && preferencesMap.equals(((MutablePreferences) other).preferencesMap);
-    }
-
-    public int hashCode() {
-        return preferencesMap.hashCode();
-    }
 }

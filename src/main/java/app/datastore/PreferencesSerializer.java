@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -49,7 +50,7 @@ public final class PreferencesSerializer implements Serializer {
             case INTEGER: return value.getInteger();
             case LONG: return value.getLong();
             case STRING: return value.getString();
-            case STRING_SET: return new java.util.LinkedHashSet(value.getStringSet().getStringsList());
+            case STRING_SET: return new LinkedHashSet(value.getStringSet().getStringsList());
             default: throw new IllegalStateException("Value not set.");
         }
     }

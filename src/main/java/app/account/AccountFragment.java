@@ -45,8 +45,6 @@ import static app.ui.list.LayoutScale.scale;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.util.Objects;
-
 public class AccountFragment extends Fragment {
 
     View rootView;
@@ -166,7 +164,7 @@ public class AccountFragment extends Fragment {
             public void onClick(View view) {
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                int shareBody = StyleIds.d;
+                String shareBody = getString(StyleIds.d);
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
                 String shareSub = "Are you looking to earn Money online? 5x Money helps you to earn cash by playing fun game.\n\n" +
                         "Download offers from '5x Money' and get instant rewards in wallet.\n\n" +
@@ -197,7 +195,7 @@ public class AccountFragment extends Fragment {
         // The request code 123 must match the check in onActivityResult, or the result is ignored.
         startActivityForResult(signInIntent, 123);
         // The dialog is dismissed in onActivityResult when the Google step throws ApiException, or
-        // after Firebase sign-in succeeds.
+        // once Firebase sign-in succeeds or fails.
         progressDialog.show();
     }
 
@@ -236,14 +234,14 @@ public class AccountFragment extends Fragment {
                     // the FirebaseUser.
                     Preference.setUsername(user.getDisplayName());
                     Preference.setUserEmail(user.getEmail());
-                    // requireNonNull throws NullPointerException when the account has no photo
-                    // URL, so sign-in then fails after Firebase has already accepted it.
-                    Preference.setUserPhoto(Objects.requireNonNull(user.getPhotoUrl()).toString());
+                    // An account without a photo stores none, and the placeholder is shown.
+                    Preference.setUserPhoto(user.getPhotoUrl() == null ? null : user.getPhotoUrl().toString());
 
                     updateUserInfo();
 
 
                 } else {
+                    progressDialog.dismiss();
                     Toast.makeText(rootView.getContext(), "Sorry auth failed.", Toast.LENGTH_SHORT).show();
 
                 }

@@ -1363,9 +1363,9 @@ public class SpinFragment extends Fragment {
 
     public  void showLoss(Object value) {
 
-        selectedPrice = 0;
-        int losss = (Integer) value;
+        int losss = (Integer) value - selectedPrice;
         losss = losss * -1;
+        selectedPrice = 0;
         String lossText = String.valueOf(losss);
         resetOptions(hundredOption, fiftyOption, twentyOption, fiveHundredOption);
 
@@ -1643,6 +1643,7 @@ public class SpinFragment extends Fragment {
                 spinButton.setEnabled(false);
 
                 refreshCoinsText();
+                spinSound.release();
                 spinSound = MediaPlayer.create(rootView.getContext(), StringIds.spinSound);
                 spinSound.start();
                 loadSpinSlices();

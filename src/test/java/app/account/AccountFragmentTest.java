@@ -18,6 +18,7 @@ import com.belvelix.onetofivexwin.spinkdswheel.spinwheel.MainActivity;
 import com.belvelix.onetofivexwin.spinkdswheel.spinwheel.Preference;
 import com.belvelix.onetofivexwin.spinkdswheel.spinwheel.SplashActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -29,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountFragmentTest {
@@ -94,11 +98,36 @@ public class AccountFragmentTest {
     }
 
     @Test
-    public void aCancelledPickToastsAndClosesTheLoadingDialog() {
+    public void anAccountWithoutAPhotoIsShownWithThePlaceholder() {
+        Intent picked = new Intent().putExtra(GoogleSignIn.EXTRA_NAME, "Test User").putExtra(GoogleSignIn.EXTRA_EMAIL, "test@example.com");
+        shadowOf(main).receiveResult(startSignIn(), Activity.RESULT_OK, picked);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Test User", text(ViewIds.I));
+        assertEquals("", Preference.getUserPhoto());
+        assertEquals(View.GONE, main.findViewById(ViewIds.P1).getVisibility());
+    }
+
+    @Test
+    public void aCancelledPickOrARejectedCredentialToastsAndClosesTheLoadingDialog() throws Exception {
         shadowOf(main).receiveResult(startSignIn(), Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("12501: ", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, main.findViewById(ViewIds.P1).getVisibility());
+
+        // an id token that Google sign-in never issued, as Firebase sees an expired one
+        startSignIn();
+        Constructor<GoogleSignInAccount> account = GoogleSignInAccount.class.getDeclaredConstructor(String.class, String.class, String.class, Uri.class);
+        account.setAccessible(true);
+        Method firebaseSignIn = AccountFragment.class.getDeclaredMethod("FirebaseAuthWithGoogle", GoogleSignInAccount.class);
+        firebaseSignIn.setAccessible(true);
+        firebaseSignIn.invoke(main.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer),
+                account.newInstance("expired", "Test User", "test@example.com", null));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Sorry auth failed.", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, main.findViewById(ViewIds.P1).getVisibility());
     }

@@ -66,7 +66,7 @@ public class SpinFragmentTest {
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals(10 + 20 * value, Preference.getBalance());
-        assertEquals(value == 0 ? "RS. 0" : "RS. " + 20 * value, text(dialog, ViewIds.amountText));
+        assertEquals(value == 0 ? "RS. 20" : "RS. " + 20 * value, text(dialog, ViewIds.amountText));
         assertNotNull(dialog.findViewById(value == 0 ? ViewIds.lossTitle : ViewIds.winTitle));
         assertEquals(String.valueOf(Preference.getBalance()), ((TextView) main.findViewById(ViewIds.balanceText)).getText().toString());
         assertEquals("4 Spin Left", ((TextView) main.findViewById(ViewIds.spins20Text)).getText().toString());

@@ -27,9 +27,10 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         totalItemCount = layoutManager.getItemCount();
         firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         
-        // No visible children means the list was cleared, so tracking resets and the next growth
-        // counts as a fresh first load.
+        // No visible children means the list was cleared, so tracking and paging reset and the next
+        // growth counts as a fresh first load.
         if(visibleItemCount == 0) {
+        	pageNumber = 1;
         	previousTotal = 0;
         	loading = true;
         }

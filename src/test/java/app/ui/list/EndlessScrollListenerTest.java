@@ -71,6 +71,6 @@ public class EndlessScrollListenerTest {
         scroll(20, 5, 14);
         scroll(0, 0, -1);
         scroll(4, 2, 1);
-        assertEquals(List.of(2, 3), pages);
+        assertEquals(List.of(2, 2), pages);
     }
 }

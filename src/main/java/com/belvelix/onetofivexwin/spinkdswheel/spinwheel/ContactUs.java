@@ -182,11 +182,13 @@ public class ContactUs extends AppCompatActivity {
             // Keeps the carousel scrolling on its own
             Handler handler = new Handler(Looper.getMainLooper());
             // Each run scrolls 10 px and reposts itself 100 ms later, so the carousel drifts about
-            // 100 px per second on the main thread.
+            // 100 px per second on the main thread, until the screen is destroyed.
             handler.post(new Runnable() {
                 public void run() {
                     recyclerView.smoothScrollBy(10, 0);
-                    handler.postDelayed(this, 100);
+                    if (!isDestroyed()) {
+                        handler.postDelayed(this, 100);
+                    }
                 }
             });
 
@@ -292,7 +294,7 @@ public class ContactUs extends AppCompatActivity {
                     intent.setData(Uri.parse("mailto:"));
                     intent.putExtra(Intent.EXTRA_EMAIL, recipients);
                     intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(StyleIds.emailSubject));
-                    intent.putExtra(Intent.EXTRA_TEXT, "");
+                    intent.putExtra(Intent.EXTRA_TEXT, message + "\n\n" + name);
 
                     // If no app can handle the intent, nothing opens and no error is shown.
                     if (intent.resolveActivity(getPackageManager()) != null) {

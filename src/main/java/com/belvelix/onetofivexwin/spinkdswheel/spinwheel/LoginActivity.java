@@ -31,8 +31,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthProvider;
 
-import java.util.Objects;
-
 /**
  * Sign-in screen. It builds a Google sign-in client and Firebase auth. Its button moves on to
  * MainActivity only when the stored network state is "on".
@@ -59,9 +57,8 @@ public class LoginActivity extends AppCompatActivity {
 
                 Preference.setUsername(firebaseUser.getDisplayName());
                 Preference.setUserEmail(firebaseUser.getEmail());
-                // requireNonNull throws when the account has no photo. That ends the callback
-                // before MainActivity starts, with name and email already stored.
-                Preference.setUserPhoto(Objects.requireNonNull(firebaseUser.getPhotoUrl()).toString());
+                // An account without a photo stores none.
+                Preference.setUserPhoto(firebaseUser.getPhotoUrl() == null ? null : firebaseUser.getPhotoUrl().toString());
                 Intent toMain = new Intent(LoginActivity.this, MainActivity.class);
                 startActivity(toMain);
             } else {

@@ -44,8 +44,8 @@ public class MainActivity extends AppCompatActivity {
     public static TextView titleShop;
     public static TextView titleProfile;
     /**
-     * Selected tab: 1 is home, 2 is shop, 4 is profile; no tab uses 3. Being static, it outlives a
-     * single instance of this activity within the process.
+     * Selected tab: 1 is home, 2 is shop, 4 is profile; no tab uses 3. Each onCreate resets it to
+     * home, the tab it shows.
      */
     public static int selectedTab = 1;
 
@@ -142,6 +142,7 @@ public class MainActivity extends AppCompatActivity {
         titleProfile = findViewById(ViewIds.tabProfileTitle);
 
         // Default fragment
+        selectedTab = 1;
         getSupportFragmentManager().beginTransaction()
                 .setReorderingAllowed(true)
                 .replace(ViewIds.fragmentContainer, SpinFragment.class, null)

@@ -44,7 +44,7 @@ public class PermissionActivity extends AppCompatActivity {
         lpTopBar.weight = scaledTopBarWeight;
 
         int scaledTitleWeight = LayoutScale.scale(40);
-        LinearLayout.LayoutParams lpTitle = (LinearLayout.LayoutParams) findViewById(ViewIds.permission_header).getLayoutParams();
+        LinearLayout.LayoutParams lpTitle = (LinearLayout.LayoutParams) findViewById(ViewIds.permission_title).getLayoutParams();
         lpTitle.weight = scaledTitleWeight;
         lpTitle.setMargins(0, 0, 0, LayoutScale.scale(10));
 

@@ -140,6 +140,7 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                ContactData.winners.clear();
                 for (DataSnapshot ds : snapshot.getChildren()) {
                     String n = ds.child("name").getValue().toString();
                     String a = ds.child("amount").getValue().toString();

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +30,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsTest {
 
+    ActivityController<ContactUs> controller;
     ContactUs contact;
 
     @Before
@@ -37,7 +39,8 @@ public class ContactUsTest {
         ContactData.winners.clear();
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        contact = Robolectric.buildActivity(ContactUs.class).setup().get();
+        controller = Robolectric.buildActivity(ContactUs.class).setup();
+        contact = controller.get();
         while (shadowOf(contact).getNextStartedActivity() != null) {
             // the splash screen's notification request
         }
@@ -87,12 +90,16 @@ public class ContactUsTest {
         assertEquals(Intent.ACTION_SENDTO, sent.getAction());
         assertEquals("support@spinwheel.example", sent.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals("Spin Wheel support", sent.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("When is my withdrawal paid?\n\nAsha", sent.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("", field(ViewIds.nameInput).getText().toString());
         assertEquals("ThankYou for Email!,we will touch you soon.", ShadowToast.getTextOfLatestToast());
 
         contact.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(contact).getNextStartedActivity().getComponent().getClassName());
         assertTrue(contact.isFinishing());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 
 import app.transaction.ContactData;
 import app.transaction.ViewIds;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +30,16 @@ public class LoginActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ContactData.isNetworkAvailable(login);
         login.findViewById(ViewIds.loginButton).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignInWithoutAPhotoOpensMain() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.onActivityResult(123, Activity.RESULT_OK, new Intent()
+                .putExtra(GoogleSignIn.EXTRA_NAME, "Test User").putExtra(GoogleSignIn.EXTRA_EMAIL, "test@example.com"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Test User", Preference.getUsername());
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -43,5 +43,10 @@ public class MainActivityTest {
 
         main.onBackPressed();
         assertEquals("Are you sure you want to exit?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        MainActivity reopened = Robolectric.buildActivity(MainActivity.class).setup().get();
+        reopened.findViewById(ViewIds.tabProfile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(reopened.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer) instanceof AccountFragment);
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.list;
 
 /**
- * This is shared static state. measuredWidth and designWidth must be set before scale() is called.
+ * This is shared static state. screenHeight and screenWidth must be set before scale() is called.
  */
 public abstract class LayoutScale {
 
-    public static int measuredWidth;
+    public static int screenHeight;
 
-    public static int designWidth;
+    public static int screenWidth;
 
     public static int[] scaleSteps = {
             0, 0, 0, 0,
@@ -39,46 +39,46 @@ public abstract class LayoutScale {
 
     public static boolean premium = false;
 
-    public static float widthRatio() {
-        // A designWidth of 0 gives Infinity, or NaN when both widths are 0.
-        return (float) measuredWidth / (float) designWidth;
+    public static float aspectRatio() {
+        // A screenWidth of 0 gives Infinity, or NaN when both sizes are 0.
+        return (float) screenHeight / (float) screenWidth;
     }
 
     /**
-     * Divisor used by {@link #scale(int)}, picked from the width ratio; 404 if the ratio is NaN.
+     * Divisor used by {@link #scale(int)}, picked from the aspect ratio; 404 if the ratio is NaN.
      */
     public static int designUnit() {
-        float widthFactor = widthRatio();
-        // Wider screens get a smaller divisor. Ranges share their edges and the first match wins,
+        float aspectRatio = aspectRatio();
+        // Taller screens (a higher ratio) get a smaller divisor. Ranges share their edges and the first match wins,
         // so a ratio of exactly 1.12 gives 614.
-        if (widthFactor < 1) {
+        if (aspectRatio < 1) {
             return 404 + 231;
-        } else if (widthFactor >= 1 && widthFactor <= 1.12) {
+        } else if (aspectRatio >= 1 && aspectRatio <= 1.12) {
             return 404 + 210;
-        } else if (widthFactor >= (double) 1.12 && widthFactor <= (double) 1.23) {
+        } else if (aspectRatio >= 1.12 && aspectRatio <= 1.23) {
             return 404 + 189;
-        } else if (widthFactor >= (double) 1.23 && widthFactor <= (double) 1.34) {
+        } else if (aspectRatio >= 1.23 && aspectRatio <= 1.34) {
             return 404 + 168;
-        } else if (widthFactor >= (double) 1.34 && widthFactor <= (double) 1.45) {
+        } else if (aspectRatio >= 1.34 && aspectRatio <= 1.45) {
             return 404 + 147;
-        } else if (widthFactor >= (double) 1.45 && widthFactor <= (double) 1.56) {
+        } else if (aspectRatio >= 1.45 && aspectRatio <= 1.56) {
             return 404 + 126;
-        } else if (widthFactor >= (double) 1.56 && widthFactor <= (double) 1.67) {
+        } else if (aspectRatio >= 1.56 && aspectRatio <= 1.67) {
             return 404 + 105;
-        } else if (widthFactor >= (double) 1.67 && widthFactor <= (double) 1.77) {
+        } else if (aspectRatio >= 1.67 && aspectRatio <= 1.77) {
             return 404 + 84;
-        } else if (widthFactor >= (double) 1.77 && widthFactor <= (double) 1.89) {
+        } else if (aspectRatio >= 1.77 && aspectRatio <= 1.89) {
             return 404 + 63;
-        } else if (widthFactor >= (double) 1.89) {
+        } else if (aspectRatio >= 1.89) {
             return 404 + 42;
         }
         return 404;
     }
 
     public static int scale(int value) {
-        // For example, designWidth 360 at ratio 1 uses divisor 614, so scale(10) = 3600 / 614 = 5.
+        // For example, screenWidth 360 at ratio 1 uses divisor 614, so scale(10) = 3600 / 614 = 5.
         // Multiplying first keeps precision, and integer division truncates.
-        return (designWidth * value) / designUnit();
+        return (screenWidth * value) / designUnit();
     }
 
     public static int scale(float value) {

@@ -102,8 +102,8 @@ public class WinnerAdapter extends RecyclerView.Adapter {
 		int x = 400;
 
         /**
-         * All sizes below are pixels from LayoutScale.scale, so its widths must be set before the
-         * first holder is built. Text sizes use COMPLEX_UNIT_PX so density does not rescale them.
+         * All sizes below are pixels from LayoutScale.scale, so its screen sizes must be set before
+         * the first holder is built. Text sizes use COMPLEX_UNIT_PX so density does not rescale them.
          */
         public WinnerViewHolder(View itemView) {
             super(itemView);

@@ -56,16 +56,16 @@ public class SplashActivity extends AppCompatActivity {
         view.post(new Runnable() {
             @Override
             public void run() {
-                LayoutScale.designWidth = findViewById(ViewIds.splash_root).getWidth();
-                LayoutScale.measuredWidth = findViewById(ViewIds.splash_root).getHeight();
+                LayoutScale.screenWidth = findViewById(ViewIds.splash_root).getWidth();
+                LayoutScale.screenHeight = findViewById(ViewIds.splash_root).getHeight();
                 // Store the sizes as portrait: the shorter side is the width
-                if (LayoutScale.designWidth > LayoutScale.measuredWidth) {
-                    int t = LayoutScale.designWidth;
-                    LayoutScale.designWidth = LayoutScale.measuredWidth;
-                    LayoutScale.measuredWidth = t;
+                if (LayoutScale.screenWidth > LayoutScale.screenHeight) {
+                    int t = LayoutScale.screenWidth;
+                    LayoutScale.screenWidth = LayoutScale.screenHeight;
+                    LayoutScale.screenHeight = t;
                 }
-                Log.d("DEMO_HEIGHT", "splash  screen height portrait: " + LayoutScale.measuredWidth);
-                Log.d("DEMO_HEIGHT", "splash  screen width portrait: " + LayoutScale.designWidth);
+                Log.d("DEMO_HEIGHT", "splash  screen height portrait: " + LayoutScale.screenHeight);
+                Log.d("DEMO_HEIGHT", "splash  screen width portrait: " + LayoutScale.screenWidth);
             }
         });
     }

@@ -63,7 +63,7 @@ public class SpinFragment extends Fragment {
     private int pendingMode = 1;
     private int[] selectedSlots; // The final selected slots for this spin
     int selectedOption = 1;
-    int[] pickedSlot;
+    int[] pickedOrder;
     int selectedAmount = 100;
     int selectedPrice = 0;
     String transactionId = "";
@@ -73,7 +73,7 @@ public class SpinFragment extends Fragment {
     // UI Elements
     ImageView wheelImage;
     RelativeLayout contactLayout;
-    TextView pricingText;
+    TextView spinsLeftButton;
     LinearLayout twentyOption, hundredOption, fiftyOption, fiveHundredOption, topUpLayout;
     AppCompatButton spinButton;
     TextView coinsText, twentyLeftText, fiftyLeftText, hundredLeftText, fiveHundredLeftText;
@@ -86,8 +86,8 @@ public class SpinFragment extends Fragment {
     boolean spinning = false;
     private int spinPosition = 0;
 
-    private ArrayList activeSlices = new ArrayList<>(); // Slices currently on wheel
-    private ArrayList allSlices = new ArrayList<>(); // All 0-360 slices, reused
+    private ArrayList<SpinSlice> activeSlices = new ArrayList<>(); // Slices currently on wheel
+    private ArrayList<SpinSlice> allSlices = new ArrayList<>(); // All 0-360 slices, reused
 
     private int wheelRotation = 0;
     private int startRotation = 0;
@@ -223,7 +223,7 @@ public class SpinFragment extends Fragment {
 
         // Print slices
         for (int i = 0; i < allSlices.size(); i++){
-            System.out.println("DDD..."+((SpinSlice) allSlices.get(i)).getStart()+"-"+((SpinSlice) allSlices.get(i)).getEnd());
+            System.out.println("DDD..."+allSlices.get(i).getStart()+"-"+allSlices.get(i).getEnd());
         }
 
     }
@@ -256,9 +256,9 @@ public class SpinFragment extends Fragment {
         }
     }
     private void startPayment(String paymentAmount) {
-        SimpleDateFormat amountFormatter = new SimpleDateFormat("yyyyMMddHHmmssSS");
-        Date nw = new Date();
-        transactionId = amountFormatter.format(nw);
+        SimpleDateFormat idFormatter = new SimpleDateFormat("yyyyMMddHHmmssSS");
+        Date now = new Date();
+        transactionId = idFormatter.format(now);
         String payeeUpi =  Preference.getUpi();
         String payeeName = rootView.getContext().getResources().getString(StyleIds.payeeName);
         String transactionRef = transactionId;
@@ -326,7 +326,7 @@ public class SpinFragment extends Fragment {
         TextView topUpText = (TextView) alert.findViewById(ViewIds.buy20SpinsText);
         topUpText.setTextSize(TypedValue.COMPLEX_UNIT_PX, LayoutScale.scale(18));
 
-        imageSize = (float) 80;
+        imageSize = 80;
         imageSize = LayoutScale.scale(imageSize);
         buttonParams = (LinearLayout.LayoutParams) alert.findViewById(ViewIds.buy20Image).getLayoutParams();
         buttonParams.height = (int) imageSize;
@@ -386,7 +386,7 @@ public class SpinFragment extends Fragment {
         topUpText = (TextView) alert.findViewById(ViewIds.buy50SpinsText);
         topUpText.setTextSize(TypedValue.COMPLEX_UNIT_PX, LayoutScale.scale(18));
 
-        imageSize = (float) 80;
+        imageSize = 80;
         imageSize = LayoutScale.scale(imageSize);
         buttonParams = (LinearLayout.LayoutParams) alert.findViewById(ViewIds.buy50Image).getLayoutParams();
         buttonParams.height = (int) imageSize;
@@ -452,7 +452,7 @@ public class SpinFragment extends Fragment {
         topUpText = (TextView) alert.findViewById(ViewIds.buy100SpinsText);
         topUpText.setTextSize(TypedValue.COMPLEX_UNIT_PX, LayoutScale.scale(17));
 
-        imageSize = (float) 30;
+        imageSize = 30;
         imageSize = LayoutScale.scale(imageSize);
         buttonParams = (LinearLayout.LayoutParams) alert.findViewById(ViewIds.buy100LeftImage).getLayoutParams();
         buttonParams.width = (int) imageSize;
@@ -479,7 +479,7 @@ public class SpinFragment extends Fragment {
 
         buttonParams.setMargins(-7, 0, 0, 0);
 
-        imageSize = (float) 30;
+        imageSize = 30;
         imageSize = LayoutScale.scale(imageSize);
         buttonParams = (LinearLayout.LayoutParams) alert.findViewById(ViewIds.buy100RightImage).getLayoutParams();
         buttonParams.width = (int) imageSize;
@@ -540,7 +540,7 @@ public class SpinFragment extends Fragment {
         topUpText = (TextView) alert.findViewById(ViewIds.buy500SpinsText);
         topUpText.setTextSize(TypedValue.COMPLEX_UNIT_PX, LayoutScale.scale(18));
 
-        imageSize = (float) 80;
+        imageSize = 80;
         imageSize = LayoutScale.scale(imageSize);
         buttonParams = (LinearLayout.LayoutParams) alert.findViewById(ViewIds.buy500Image).getLayoutParams();
         buttonParams.height = (int) imageSize;
@@ -875,9 +875,9 @@ public class SpinFragment extends Fragment {
                     public void onClick(View v) {
                         if (isNetworkAvailable(rootView.getContext())) {
                             selectedOption = 1;
-                            String ammount20Dis =  String.valueOf(Preference.getSpin20Price());
-                            selectedAmount = Integer.parseInt(ammount20Dis);
-                            startPayment(ammount20Dis);
+                            String spin20Price =  Preference.getSpin20Price();
+                            selectedAmount = Integer.parseInt(spin20Price);
+                            startPayment(spin20Price);
                             dialog.dismiss();
                         } else {
                             ContactData.showNoNetworkDialog((Activity) rootView.getContext());
@@ -892,7 +892,7 @@ public class SpinFragment extends Fragment {
                     public void onClick(View v) {
                         if (isNetworkAvailable(rootView.getContext())) {
                             selectedOption = 2;
-                            String spin50Price =  String.valueOf(Preference.getSpin50Price());
+                            String spin50Price =  Preference.getSpin50Price();
                             selectedAmount = Integer.parseInt(spin50Price);
                             startPayment(spin50Price);
                             dialog.dismiss();
@@ -909,9 +909,9 @@ public class SpinFragment extends Fragment {
                     public void onClick(View v) {
                         if (isNetworkAvailable(rootView.getContext())) {
                             selectedOption = 3;
-                            String spin100 =  String.valueOf(Preference.getSpin100Price());
-                            selectedAmount = Integer.parseInt(spin100);
-                            startPayment(spin100);
+                            String spin100Price =  Preference.getSpin100Price();
+                            selectedAmount = Integer.parseInt(spin100Price);
+                            startPayment(spin100Price);
                             dialog.dismiss();
                         } else {
                             ContactData.showNoNetworkDialog((Activity) rootView.getContext());
@@ -927,9 +927,9 @@ public class SpinFragment extends Fragment {
                     public void onClick(View v) {
                         if (isNetworkAvailable(rootView.getContext())) {
                             selectedOption = 4;
-                            String spin500 =  String.valueOf(Preference.getSpin500Price());
-                            selectedAmount = Integer.parseInt(spin500);
-                            startPayment(spin500);
+                            String spin500Price =  Preference.getSpin500Price();
+                            selectedAmount = Integer.parseInt(spin500Price);
+                            startPayment(spin500Price);
                             dialog.dismiss();
                         } else {
                             ContactData.showNoNetworkDialog((Activity) rootView.getContext());
@@ -975,13 +975,13 @@ public class SpinFragment extends Fragment {
 
         int cp = 10;
         cp = LayoutScale.scale(cp);
-        rootView.findViewById((int) ViewIds.spinsLeftButton).setPadding(cp, cp, cp, cp);
+        rootView.findViewById(ViewIds.spinsLeftButton).setPadding(cp, cp, cp, cp);
 
         LinearLayout.LayoutParams contactParams = (LinearLayout.LayoutParams) rootView.findViewById(ViewIds.contactLayout).getLayoutParams();
 
         cp = 10;
         cp = LayoutScale.scale(cp);
-        rootView.findViewById((int) ViewIds.contactLayout).setPadding(cp, cp, cp, cp);
+        rootView.findViewById(ViewIds.contactLayout).setPadding(cp, cp, cp, cp);
 
         float callSize = 20;
         callSize = LayoutScale.scale(callSize);
@@ -1011,7 +1011,7 @@ public class SpinFragment extends Fragment {
 
         cp = 5;
         cp = LayoutScale.scale(cp);
-        rootView.findViewById((int) ViewIds.balanceIcon).setPadding(cp, cp, cp, cp);
+        rootView.findViewById(ViewIds.balanceIcon).setPadding(cp, cp, cp, cp);
 
         priceText = (TextView) rootView.findViewById(ViewIds.balanceText);
         priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, LayoutScale.scale(14));
@@ -1024,7 +1024,7 @@ public class SpinFragment extends Fragment {
 
         cp = 5;
         cp = LayoutScale.scale(cp);
-        rootView.findViewById((int) ViewIds.addBalanceIcon).setPadding(cp, cp, cp, cp);
+        rootView.findViewById(ViewIds.addBalanceIcon).setPadding(cp, cp, cp, cp);
 
         LinearLayout.LayoutParams wheelParams = (LinearLayout.LayoutParams) rootView.findViewById(ViewIds.wheelContainer).getLayoutParams();
         int sc = 20;
@@ -1336,8 +1336,8 @@ public class SpinFragment extends Fragment {
             Preference.setFirstRunArray(false);
             Random rand = new Random();
             int randomIndex = rand.nextInt(SpinConfig.orderOptions.length);
-            pickedSlot = SpinConfig.orderOptions[randomIndex];
-            IntArrayPrefs.saveIntArray(rootView.getContext(), pickedSlot);
+            pickedOrder = SpinConfig.orderOptions[randomIndex];
+            IntArrayPrefs.saveIntArray(rootView.getContext(), pickedOrder);
         }
         if (Preference.getSelectedArray1() == 1) {
             selectedSlots = SpinConfig.selectSlots(IntArrayPrefs.loadIntArray(rootView.getContext()), SpinConfig.combineValues(SpinConfig.startValues, SpinConfig.endValues));
@@ -1351,7 +1351,7 @@ public class SpinFragment extends Fragment {
 
         activeSlices.clear();
         for (int i = 0; i < selectedSlots.length; i++) {
-            for (SpinSlice slice : (ArrayList<SpinSlice>) allSlices) {
+            for (SpinSlice slice : allSlices) {
                 if (slice.getValue() == selectedSlots[i])
                     activeSlices.add(slice);
             }
@@ -1361,12 +1361,12 @@ public class SpinFragment extends Fragment {
 
     }
 
-    public  void showLoss(Object value) {
+    public  void showLoss(int value) {
 
-        int losss = (Integer) value - selectedPrice;
-        losss = losss * -1;
+        int loss = value - selectedPrice;
+        loss = loss * -1;
         selectedPrice = 0;
-        String lossText = String.valueOf(losss);
+        String lossText = String.valueOf(loss);
         resetOptions(hundredOption, fiftyOption, twentyOption, fiveHundredOption);
 
         ContactData.showDialog((Activity) rootView.getContext(), LayoutIds.dialogLoss, new ContactData.DialogCallback() {
@@ -1397,12 +1397,12 @@ public class SpinFragment extends Fragment {
 
     }
 
-    public  void showWin(Object value) {
+    public  void showWin(int value) {
 
-        int win = selectedPrice * Integer.parseInt(String.valueOf(value));
+        int win = selectedPrice * value;
         String winText = String.valueOf(win);
         resetOptions(hundredOption, fiftyOption, twentyOption, fiveHundredOption);
-        Preference.setBalance(Preference.getBalance() + Integer.parseInt(winText));
+        Preference.setBalance(Preference.getBalance() + win);
 
         ContactData.showDialog((Activity) rootView.getContext(), LayoutIds.dialogWin, new ContactData.DialogCallback() {
 
@@ -1526,10 +1526,10 @@ public class SpinFragment extends Fragment {
         }
 
     }
-    public void handleUpiResponse(ArrayList dataList) {
+    public void handleUpiResponse(ArrayList<String> dataList) {
 
         if (isNetworkAvailable(rootView.getContext())) {
-            String resultString = (String) dataList.get(0);
+            String resultString = dataList.get(0);
             Log.e("__UPI__", "upiPaymentDataOperation: " + resultString);
             if (null == resultString) {
                 resultString = "discard";
@@ -1608,7 +1608,7 @@ public class SpinFragment extends Fragment {
         twentyLeftText =rootView.findViewById(ViewIds.spins20Text);
         fiftyLeftText =rootView.findViewById(ViewIds.spins50Text);
         hundredLeftText =rootView.findViewById(ViewIds.spins100Text);
-        pricingText =rootView.findViewById(ViewIds.spinsLeftButton);
+        spinsLeftButton =rootView.findViewById(ViewIds.spinsLeftButton);
         fiveHundredLeftText =rootView.findViewById(ViewIds.spins500Text);
 
         // Initial UI updates
@@ -1648,8 +1648,8 @@ public class SpinFragment extends Fragment {
                 spinSound.start();
                 loadSpinSlices();
                 startRotation = wheelRotation % 360;
-                wheelRotation = ((SpinSlice) activeSlices.get(spinPosition)).getEnd()
-                        - (((SpinSlice) activeSlices.get(spinPosition)).getEnd() - ((SpinSlice) activeSlices.get(spinPosition)).getStart()) / 1
+                wheelRotation = activeSlices.get(spinPosition).getEnd()
+                        - (activeSlices.get(spinPosition).getEnd() - activeSlices.get(spinPosition).getStart())
                         + 6960; // extra rotation so the wheel turns many times before stopping
 
 
@@ -1675,10 +1675,10 @@ public class SpinFragment extends Fragment {
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        if (((SpinSlice) activeSlices.get(spinPosition)).getValue() == 0) {
-                            showLoss(((SpinSlice) activeSlices.get(spinPosition)).getValue());
+                        if (activeSlices.get(spinPosition).getValue() == 0) {
+                            showLoss(activeSlices.get(spinPosition).getValue());
                         } else {
-                            showWin(((SpinSlice) activeSlices.get(spinPosition)).getValue());
+                            showWin(activeSlices.get(spinPosition).getValue());
                         }
 
                         spinning = false;
@@ -1713,7 +1713,7 @@ public class SpinFragment extends Fragment {
         });
 
 
-        pricingText.setOnClickListener(new View.OnClickListener() {
+        spinsLeftButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +36,7 @@ import app.ui.list.Withdrawal;
 import com.google.gson.reflect.TypeToken;
 
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 import com.belvelix.onetofivexwin.spinkdswheel.spinwheel.Preference;
 import com.belvelix.onetofivexwin.spinkdswheel.spinwheel.SplashActivity;
@@ -51,7 +54,7 @@ public class WithdrawFragment extends Fragment {
     TextView balanceText;
     RecyclerView recyclerView;
     TransactionAdapter adapter;
-    ArrayList courses;
+    ArrayList transactions;
     EditText upiInput, amountInput;
     LinearLayout gpayOption, paytmOption, phonePeOption;
     AppCompatButton submitButton;
@@ -59,7 +62,7 @@ public class WithdrawFragment extends Fragment {
     View rootView;
 
     private void setupRecyclerView() {
-        adapter = new TransactionAdapter(courses, rootView.getContext());
+        adapter = new TransactionAdapter(transactions, rootView.getContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(rootView.getContext());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
@@ -83,20 +86,20 @@ public class WithdrawFragment extends Fragment {
     }
 
 
-    private void saveCourses() {
+    private void saveTransactions() {
 
         SharedPreferences sharedPreferences = rootView.getContext().getSharedPreferences("DATAManagerCall", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         Gson gson = new Gson();
-        String json = gson.toJson(courses);
+        String json = gson.toJson(transactions);
 
         editor.putString("courses", json);
         editor.apply();
         upiInput.setText("");
-        amountInput.setText(String.valueOf("Rs." + Preference.getBalance()));
+        amountInput.setText("Rs." + Preference.getBalance());
 
-        loadCourses();
+        loadTransactions();
         setupRecyclerView();
     }
 
@@ -221,16 +224,16 @@ public class WithdrawFragment extends Fragment {
         upiParams.setMargins(LayoutScale.scale(5), LayoutScale.scale(5), LayoutScale.scale(5), 0);
     }
 
-    public void loadCourses() {
+    public void loadTransactions() {
 
         SharedPreferences sharedPreferences = rootView.getContext().getSharedPreferences("DATAManagerCall", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json = sharedPreferences.getString("courses", null);
         Type type = new TypeToken<ArrayList<Transaction>>() {
         }.getType();
-        courses = gson.fromJson(json, type);
-        if (courses == null) {
-            courses = new ArrayList();
+        transactions = gson.fromJson(json, type);
+        if (transactions == null) {
+            transactions = new ArrayList();
         }
     }
 
@@ -255,9 +258,9 @@ public class WithdrawFragment extends Fragment {
         upiInput = rootView.findViewById(ViewIds.upiInput);
 
         amountInput = rootView.findViewById(ViewIds.amountInput);
-        amountInput.setText(String.valueOf("Rs." + Preference.getBalance()));
+        amountInput.setText("Rs." + Preference.getBalance());
 
-        loadCourses();
+        loadTransactions();
         setupRecyclerView();
 
         if (Preference.getUserUpi() != null) {
@@ -309,7 +312,7 @@ public class WithdrawFragment extends Fragment {
                         if (numericWithdrawAmount < Integer.parseInt(Preference.getWithdrawLimit())) {
                             Alerter.Companion.show((Activity) rootView.getContext()
                                     , "Withdraw Limit", "Withdraw Limit is Minimum Rs." + Integer.parseInt(Preference.getWithdrawLimit())
-                                    , AlertType.ERROR, 80, 2000L, androidx.core.content.res.ResourcesCompat.getFont(rootView.getContext(), IntegerIds.alertFont));
+                                    , AlertType.ERROR, Gravity.BOTTOM, 2000L, ResourcesCompat.getFont(rootView.getContext(), IntegerIds.alertFont));
 
                             return;
                         }
@@ -318,14 +321,14 @@ public class WithdrawFragment extends Fragment {
                         upiInput.setText("");
                         balanceText.setText("" + Preference.getBalance());
                         String id = UUID.randomUUID().toString();
-                        courses.add(new Transaction(withdrawAmount, id));
+                        transactions.add(new Transaction(withdrawAmount, id));
 
-                        DatabaseReference root = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("users");
+                        DatabaseReference root = FirebaseDatabase.getInstance().getReference().child("users");
                         Withdrawal withdrawal = new Withdrawal(Preference.getUsername(), Preference.getUserUpi(), withdrawAmount, id, "Pending");
                         root.child(Preference.getSavedDeviceId()).child(id).setValue(withdrawal);
 
-                        adapter.notifyItemInserted(courses.size() - 1);
-                        saveCourses();
+                        adapter.notifyItemInserted(transactions.size() - 1);
+                        saveTransactions();
 
                     } catch (NumberFormatException e) {
                         e.printStackTrace();

@@ -92,7 +92,7 @@ public class AccountFragment extends Fragment {
         firebaseAuth = FirebaseAuth.getInstance();
         //googleSignInOptions for firebase authentication
         GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(getString(StyleIds.e))
+                .requestIdToken(getString(StyleIds.serverClientId))
                 .requestEmail().build();
         //googleSignInClient for startSignIn to firebase
         signInClient = GoogleSignIn.getClient(rootView.getContext(), signInOptions);
@@ -164,16 +164,16 @@ public class AccountFragment extends Fragment {
             public void onClick(View view) {
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                String shareBody = getString(StyleIds.d);
-                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
-                String shareSub = "Are you looking to earn Money online? 5x Money helps you to earn cash by playing fun game.\n\n" +
+                String shareSubject = getString(StyleIds.d);
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
+                String shareBody = "Are you looking to earn Money online? 5x Money helps you to earn cash by playing fun game.\n\n" +
                         "Download offers from '5x Money' and get instant rewards in wallet.\n\n" +
                         "Earn up to INR 1000-3000 daily.\n\n" +
                         "Get rewards amount and earning in Paytm/UPI/Bank account.\n\n" +
                         "https://play.google.com/store/apps/details?id=com.belvelix.onetofivexwin.spinkdswheel.spinwheel";
                 // The shared text carries the store link itself, so the chooser target receives a
                 // complete message.
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareSub);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 // The chooser makes the user pick a target each time instead of reusing a default
                 // app.
                 startActivity(Intent.createChooser(sharingIntent, "Share via"));

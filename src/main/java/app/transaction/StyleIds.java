@@ -23,8 +23,6 @@ public abstract class StyleIds {
     /** Style ID. */
     public static int d = string.d;
     /** Style ID. */
-    public static int e = string.e;
-    /** Style ID. */
     public static int emailSubject = string.emailSubject;
     /** Style ID. */
     public static int headingTitle = string.headingTitle;

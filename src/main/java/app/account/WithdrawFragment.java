@@ -276,7 +276,7 @@ public class WithdrawFragment extends Fragment {
 
                     try {
 
-                        Log.d("afkjbasujvbkasdv", "onClick: " + Integer.parseInt(Preference.getWithdrawLimit()));
+                        Log.d("WithdrawFragment", "onClick: " + Integer.parseInt(Preference.getWithdrawLimit()));
 
                         // The whole balance is withdrawn
                         int numericWithdrawAmount = Preference.getBalance();

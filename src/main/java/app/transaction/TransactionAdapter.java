@@ -70,10 +70,10 @@ public class TransactionAdapter extends RecyclerView.Adapter {
 
             // Scale card margins
             LinearLayout.LayoutParams cardParams = (LinearLayout.LayoutParams) itemView.findViewById(ViewIds.cardView).getLayoutParams();
-                        ((ViewGroup.MarginLayoutParams) cardParams).setMargins(LayoutScale.scale(5), LayoutScale.scale(5), LayoutScale.scale(5), LayoutScale.scale(5));
+                        cardParams.setMargins(LayoutScale.scale(5), LayoutScale.scale(5), LayoutScale.scale(5), LayoutScale.scale(5));
                         // Scale row margins
                         LinearLayout.LayoutParams rowParams = (LinearLayout.LayoutParams) itemView.findViewById(ViewIds.rowView).getLayoutParams();
-                        ((ViewGroup.MarginLayoutParams) rowParams).setMargins(LayoutScale.scale(5), LayoutScale.scale(5), LayoutScale.scale(5), LayoutScale.scale(5));
+                        rowParams.setMargins(LayoutScale.scale(5), LayoutScale.scale(5), LayoutScale.scale(5), LayoutScale.scale(5));
                         // Scale text padding and size
                         LinearLayout.LayoutParams nameParams = (LinearLayout.LayoutParams) itemView.findViewById(ViewIds.nameView).getLayoutParams();
                         // Text sizes use COMPLEX_UNIT_PX, so the value from LayoutScale.scale is

@@ -71,8 +71,8 @@ public class ContactUs extends AppCompatActivity {
                 0,
                 0
         );
-        int paddingCENS = LayoutScale.scale(10);
-        findViewById(ViewIds.nameInput).setPadding(paddingCENS, paddingCENS, paddingCENS, paddingCENS);
+        int namePadding = LayoutScale.scale(10);
+        findViewById(ViewIds.nameInput).setPadding(namePadding, namePadding, namePadding, namePadding);
 
         // Email
         ((LinearLayout.LayoutParams) findViewById(ViewIds.emailInput).getLayoutParams()).setMargins(
@@ -81,8 +81,8 @@ public class ContactUs extends AppCompatActivity {
                 0,
                 0
         );
-        int paddingAENS = LayoutScale.scale(10);
-        findViewById(ViewIds.emailInput).setPadding(paddingAENS, paddingAENS, paddingAENS, paddingAENS);
+        int emailPadding = LayoutScale.scale(10);
+        findViewById(ViewIds.emailInput).setPadding(emailPadding, emailPadding, emailPadding, emailPadding);
 
         // Message
         ((LinearLayout.LayoutParams) findViewById(ViewIds.messageInput).getLayoutParams()).setMargins(
@@ -91,8 +91,8 @@ public class ContactUs extends AppCompatActivity {
                 0,
                 0
         );
-        int paddingBMENS = LayoutScale.scale(10);
-        findViewById(ViewIds.messageInput).setPadding(paddingBMENS, paddingBMENS, paddingBMENS, paddingBMENS);
+        int messagePadding = LayoutScale.scale(10);
+        findViewById(ViewIds.messageInput).setPadding(messagePadding, messagePadding, messagePadding, messagePadding);
 
         // Send Form
         ((LinearLayout.LayoutParams) findViewById(ViewIds.sendForm).getLayoutParams()).setMargins(

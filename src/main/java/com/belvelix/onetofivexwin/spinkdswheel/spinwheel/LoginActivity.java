@@ -97,8 +97,8 @@ public class LoginActivity extends AppCompatActivity {
 
         ((TextView) findViewById(ViewIds.loginText))
                 .setTextSize(TypedValue.COMPLEX_UNIT_PX, LayoutScale.scale(16));
-        int tabBarHeight = LayoutScale.scale(100);
-        ((RelativeLayout.LayoutParams) findViewById(ViewIds.loginContainer).getLayoutParams()).height = tabBarHeight;
+        int containerHeight = LayoutScale.scale(100);
+        ((RelativeLayout.LayoutParams) findViewById(ViewIds.loginContainer).getLayoutParams()).height = containerHeight;
 
         ((RelativeLayout.LayoutParams) findViewById(ViewIds.loginContainer).getLayoutParams()).setMargins(
                 LayoutScale.scale(10),
@@ -117,8 +117,8 @@ public class LoginActivity extends AppCompatActivity {
         int loginBtnPadding = LayoutScale.scale(10);
         findViewById(ViewIds.loginButton).setPadding(loginBtnPadding, loginBtnPadding, loginBtnPadding, loginBtnPadding);
 
-        int googlePadding = LayoutScale.scale(50);
-        ((RelativeLayout.LayoutParams) findViewById(ViewIds.loginBadge).getLayoutParams()).width = googlePadding;
+        int badgeWidth = LayoutScale.scale(50);
+        ((RelativeLayout.LayoutParams) findViewById(ViewIds.loginBadge).getLayoutParams()).width = badgeWidth;
     }
 
     @Override
@@ -134,7 +134,7 @@ public class LoginActivity extends AppCompatActivity {
                 firebaseAuthWithGoogle(signInAccountTask.getResult(ApiException.class));
             } catch (ApiException e) {
                 Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
-                Log.d("kjscnaisncoiansc", "onActivityResult: "+e.getMessage().toString());
+                Log.d("LoginActivity", "onActivityResult: "+e.getMessage());
             }
         }
     }

@@ -97,8 +97,8 @@ public class PermissionActivity extends AppCompatActivity {
 
         policyCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     policyAccepted = true;
                     acceptButton.setEnabled(true);
                 } else {

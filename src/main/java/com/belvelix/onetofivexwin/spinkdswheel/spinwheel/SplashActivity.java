@@ -142,11 +142,11 @@ public class SplashActivity extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 ContactData.winners.clear();
                 for (DataSnapshot ds : snapshot.getChildren()) {
-                    String n = ds.child("name").getValue().toString();
-                    String a = ds.child("amount").getValue().toString();
+                    String name = ds.child("name").getValue().toString();
+                    String amount = ds.child("amount").getValue().toString();
                     Winner winner = new Winner();
-                    winner.setName(n);
-                    winner.setAmount(a);
+                    winner.setName(name);
+                    winner.setAmount(amount);
                     ContactData.winners.add(winner);
                 }
             }
@@ -164,7 +164,7 @@ public class SplashActivity extends AppCompatActivity {
                 try {
                     for (DataSnapshot ds : dataSnapshot.getChildren()) {
                         if (ds.exists()) {
-                            userStatus = (String) ds.child("status").getValue(String.class);
+                            userStatus = ds.child("status").getValue(String.class);
                             Preference.setStatus(userStatus);
                         }
                     }

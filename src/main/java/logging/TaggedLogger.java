@@ -25,7 +25,7 @@ public class TaggedLogger {
         tagHelper = new GmsLogger(tag);
 
         int logLevel = Log.VERBOSE;
-        while (logLevel <= 7 && !Log.isLoggable(this.tag, logLevel)) {
+        while (logLevel <= Log.ASSERT && !Log.isLoggable(this.tag, logLevel)) {
             ++logLevel;
         }
         this.logLevel = logLevel;
@@ -60,13 +60,10 @@ public class TaggedLogger {
         StringBuilder sb = new StringBuilder();
         sb.append('[');
         for (int i = 0; i < length; i++) {
-            String s = strings[i];
-            {
-                if (sb.length() > 1) {
-                    sb.append(",");
-                }
-                sb.append(s);
+            if (sb.length() > 1) {
+                sb.append(",");
             }
+            sb.append(strings[i]);
         }
         sb.append("] ");
         return sb.toString();

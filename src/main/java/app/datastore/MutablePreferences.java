@@ -3,7 +3,6 @@ package app.datastore;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -21,11 +20,6 @@ public final class MutablePreferences extends Preferences {
         Intrinsics.checkNotNullParameter(preferencesMap, "preferencesMap");
         this.preferencesMap = preferencesMap;
         this.frozen = startFrozen;
-    }
-
-    /** Kotlin's default-argument form: bit 1 of mask stands for an empty map. */
-    public MutablePreferences(Map preferencesMap, boolean startFrozen, int mask, Object marker) {
-        this((mask & 1) != 0 ? new LinkedHashMap() : preferencesMap, startFrozen);
     }
 
     @Override

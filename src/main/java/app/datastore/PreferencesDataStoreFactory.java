@@ -26,19 +26,20 @@ public final class PreferencesDataStoreFactory {
     /**
      * Creates a [DataStore<Preferences>].
      *
+     * @param corruptionHandler The handler that replaces the data of a corrupt file; with null, reading it fails.
      * @param migrations The migrations handed to the underlying DataStore.
      * @param scope The scope handed to the underlying DataStore.
      * @param produceFile Function which returns the file that the new DataStore will act on. Its
      *   extension must match the preferences file extension.
      */
-    public final DataStore create(ReplaceFileCorruptionHandler serializer, List migrations, CoroutineScope scope, Function0 produceFile) {
+    public final DataStore create(ReplaceFileCorruptionHandler corruptionHandler, List migrations, CoroutineScope scope, Function0 produceFile) {
         Intrinsics.checkNotNullParameter(migrations, "migrations");
         Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(produceFile, "produceFile");
 
         // produceFile is wrapped so the extension is checked when the file is produced, not now.
         // The built store is then wrapped in PreferencesDataStore.
-        DataStore dataStore = DataStoreFactory.INSTANCE.create(PreferencesSerializer.INSTANCE , serializer,migrations,scope,new  PreferencesFileProducer(produceFile));
+        DataStore dataStore = DataStoreFactory.INSTANCE.create(PreferencesSerializer.INSTANCE, corruptionHandler, migrations, scope, new PreferencesFileProducer(produceFile));
         return new PreferencesDataStore(dataStore);
     }
 

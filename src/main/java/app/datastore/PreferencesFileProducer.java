@@ -25,7 +25,7 @@ final class PreferencesFileProducer extends Lambda implements Function0 {
         if (!Intrinsics.areEqual(extension, PreferencesSerializer.INSTANCE.getFileExtension())) {
             String message = "File extension for file: " + file + " does not match required extension"
                     + " for Preferences file: " + PreferencesSerializer.INSTANCE.getFileExtension();
-            throw new IllegalStateException(message.toString());
+            throw new IllegalStateException(message);
         }
         return file;
     }
